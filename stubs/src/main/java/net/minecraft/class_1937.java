@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's World (class_1937): only tells the client's world from the server's.
+package net.minecraft;
+
+public class class_1937 {
+    private final boolean isClient;
+
+    public class_1937(boolean isClient) {
+        this.isClient = isClient;
+    }
+
+    /** isClient. */
+    public boolean method_8608() {
+        return isClient;
+    }
+}
