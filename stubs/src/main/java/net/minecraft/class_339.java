@@ -22,7 +22,7 @@ public abstract class class_339 implements class_364 {
         this.message = message;
     }
 
-    @Override
+    /** isMouseOver. */
     public boolean method_25405(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }

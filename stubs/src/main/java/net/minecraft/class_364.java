@@ -16,9 +16,4 @@ public interface class_364 {
     default boolean method_25404(int keyCode, int scanCode, int modifiers) {
         return false;
     }
-
-    /** isMouseOver. */
-    default boolean method_25405(double mouseX, double mouseY) {
-        return false;
-    }
 }

@@ -60,7 +60,7 @@ public abstract class class_437 implements class_364 {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         for (class_364 child : children) {
-            if (child.method_25405(mouseX, mouseY) && child.method_25402(mouseX, mouseY, button)) return true;
+            if (child.method_25402(mouseX, mouseY, button)) return true;
         }
         return false;
     }
