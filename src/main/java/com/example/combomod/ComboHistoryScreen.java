@@ -451,7 +451,7 @@ public class ComboHistoryScreen extends class_437 {
             // Windowed points map to windowStart plus position (position 0 at offset 374 is index
             // 374); unsampled points map to their own position; sampled points get -1 and can't be
             // clicked.
-            absoluteIndex[i] = windowedBranch ? (windowStart + i) : (exactMapping ? (i) : -1);
+            absoluteIndex[i] = windowedBranch ? (windowStart + i) : (exactMapping ? i : -1);
             if (value > points.get(bestIndex)) bestIndex = i;
         }
 
