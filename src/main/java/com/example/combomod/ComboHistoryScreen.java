@@ -57,8 +57,8 @@ public class ComboHistoryScreen extends class_437 {
     private int allTimeGraphX, allTimeGraphY, allTimeGraphWidth, allTimeGraphHeight;
 
     // Per-graph hit targets (updated each frame), used by right-click deletion.
-    private final ClickableGraph sessionHit = new ClickableGraph();
-    private final ClickableGraph allTimeHit = new ClickableGraph();
+    private final ClickableGraph sessionHitTarget = new ClickableGraph();
+    private final ClickableGraph allTimeHitTarget = new ClickableGraph();
 
     // Two-click delete confirmation: (graph, absoluteIndex) - armed on first right-click, expires
     // after CONFIRM_WINDOW_MS; the second right-click on the same point within the window performs
@@ -154,8 +154,8 @@ public class ComboHistoryScreen extends class_437 {
         if (button == 1) {
             // Right-click deletes the nearest drawn point. Indices point into the raw
             // (unwindowed) list, not the downsampled draw list.
-            if (handleRightClick(sessionHit, mouseX, mouseY, false)) return true;
-            if (handleRightClick(allTimeHit, mouseX, mouseY, true)) return true;
+            if (handleRightClick(sessionHitTarget, mouseX, mouseY, false)) return true;
+            if (handleRightClick(allTimeHitTarget, mouseX, mouseY, true)) return true;
         }
         return super.method_25402(mouseX, mouseY, button);
     }
@@ -242,7 +242,7 @@ public class ComboHistoryScreen extends class_437 {
         // no all-time star.
         drawGraph(context, "Session", ComboHistoryManager.getSessionHistory(),
                 ComboHistoryManager.getPreviousSessionHistory(), graphX, sessionGraphY, graphWidth, graphHeight,
-                0xFF39D353, mouseX, mouseY, false, false, sessionHit);
+                0xFF39D353, mouseX, mouseY, false, false, sessionHitTarget);
 
         // All Time History graph below
         int allTimeGraphY = sessionGraphY + graphHeight + 40;
@@ -259,7 +259,7 @@ public class ComboHistoryScreen extends class_437 {
         // star.
         drawGraph(context, "All Time", ComboHistoryManager.getAllTimeHistory(), null,
                 graphX, allTimeGraphY, graphWidth, graphHeight, 0xFFE3A83E, mouseX, mouseY,
-                true, true, allTimeHit);
+                true, true, allTimeHitTarget);
 
         // Hint below
         String hint1 = "ESC - close  |  Right-click a point to delete it";
